@@ -60,7 +60,7 @@ public class GamePanel extends JPanel implements ActionListener, KeyListener{
 		super.paintComponent(g);
 		
 		g.setColor(Color.cyan);
-		g.fillRect(0,0,getWidth(), getWidth());		
+		g.fillRect(0,0,getWidth(), getHeight());		
 		
 		walls.draw(this, g); 
 		if(running) {
