@@ -17,7 +17,8 @@ public class GamePanel extends JPanel implements ActionListener, KeyListener{
 	ImageIcon ground;
 	ImageIcon steve; 
 	/**
-	 * Fires every 5 ms on the Swing event thread; each tick moves the player and repaints.
+	 * Fires every 5 ms on the Swing event thread until the panel is removed; each tick moves the
+	 * player and repaints.
 	 */
 	Timer timer = new Timer(5, this);
 			
@@ -155,4 +156,9 @@ public class GamePanel extends JPanel implements ActionListener, KeyListener{
 		repaint(); 	
 	}
 	public void keyTyped(KeyEvent e) {}
+	// A removed panel is never shown again, so its timer stops and no longer keeps it alive.
+	public void removeNotify() {
+		super.removeNotify();
+		timer.stop();
+	}
 }

@@ -109,6 +109,7 @@ public class MazeGameTest {
 		frame.previousMap.doClick();
 		assertEquals(5, frame.mapN);
 		assertArrayEquals(new Walls(5).walls, maze(frame.game));
+		assertFalse(game.timer.isRunning());
 		assertTrue(frame.game.isShowing());
 		assertEquals(2, frame.getContentPane().getComponentCount());
 	}
@@ -122,6 +123,8 @@ public class MazeGameTest {
 		game.actionPerformed(null);
 		frame.resetButton.doClick();
 		assertNotSame(game, frame.game);
+		assertFalse(game.timer.isRunning());
+		assertTrue(frame.game.timer.isRunning());
 		assertEquals(2, frame.mapN);
 		assertArrayEquals(new Walls(2).walls, maze(frame.game));
 		assertEquals(10, frame.game.x);
