@@ -64,8 +64,7 @@ public class Walls {
 		for(int i =0; i<walls.length; i++) 
 			for(int j=0; j<walls.length; j++) {
 				if(walls[i][j] == 1) {
-					// The literal 50 matches unit_size and must change with it.
-					if(new Rectangle(x, y, width, height).intersects(new Rectangle(j*unit_size, i*unit_size, 50,50))) 
+					if(new Rectangle(x, y, width, height).intersects(new Rectangle(j*unit_size, i*unit_size, unit_size, unit_size))) 
 					{ 
 						collided = true; 
 						// This break leaves only the inner loop; the result is already true.
