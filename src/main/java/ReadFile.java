@@ -64,11 +64,10 @@ public class ReadFile {
 		}
 	}
 	
-	// Reading the different lines in the file to be stored in this index
+	// The block at column x of line y, as read from the file
 	public String getBlock(int x, int y) {
 		// the the kind of block are 'w' for wall. and 'g' for grass 
-		String index = map[y].substring(x, x+1); 
-		return index; 
+		return map[y].substring(x, x+1); 
 		
 	}
 	
